@@ -1,0 +1,18 @@
+package com.bravelin.font.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import com.bravelin.font.R;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+        target.mSplashContainer = c.c(source, R.id.mSplashContainer, "field 'mSplashContainer'", FrameLayout.class);
+    }
+}

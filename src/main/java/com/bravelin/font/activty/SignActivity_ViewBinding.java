@@ -1,0 +1,75 @@
+package com.bravelin.font.activty;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.bravelin.font.R;
+
+/**
+ * Assigns SignActivity's fields by view id. A lookup throws if the id is missing or its view has
+ * the wrong type.
+ */
+public class SignActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public SignActivity_ViewBinding(SignActivity signActivity1, View rootView) {
+        signActivity1.topBar = Utils.findRequiredViewAsType(rootView, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        signActivity1.nameInput = Utils.findRequiredViewAsType(rootView, R.id.name_input, "field 'nameInput'", EditText.class);
+        signActivity1.fontType = Utils.findRequiredViewAsType(rootView, R.id.font_type, "field 'fontType'", TextView.class);
+        signActivity1.tip = Utils.findRequiredViewAsType(rootView, R.id.tip, "field 'tip'", TextView.class);
+        signActivity1.curColor = Utils.findRequiredView(rootView, R.id.cur_color, "field 'curColor'");
+        // Here the result id must be an ImageView, whereas SignActivity1 needs a TextView under
+        // the same id. The two layouts cannot share that view.
+        signActivity1.resultImg = Utils.findRequiredViewAsType(rootView, R.id.result, "field 'resultImg'", ImageView.class);
+        signActivity1.bannerView = Utils.findRequiredViewAsType(rootView, R.id.banner_view, "field 'bannerView'", FrameLayout.class);
+        View view;
+        // Every button calls btnClick, which must tell them apart by id. Rapid repeat clicks are
+        // dropped by the debouncing listener.
+        view = Utils.findRequiredView(rootView, R.id.btn_build, "method 'btnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                signActivity1.btnClick(v);
+            }
+        });
+        view = Utils.findRequiredView(rootView, R.id.btn_save, "method 'btnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                signActivity1.btnClick(v);
+            }
+        });
+        view = Utils.findRequiredView(rootView, R.id.btn_change_color, "method 'btnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                signActivity1.btnClick(v);
+            }
+        });
+        view = Utils.findRequiredView(rootView, R.id.btn_change_font, "method 'btnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                signActivity1.btnClick(v);
+            }
+        });
+    }
+
+    /**
+     * Does nothing; the fields stay assigned after unbind.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+    }
+}

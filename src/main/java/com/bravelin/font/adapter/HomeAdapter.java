@@ -1,0 +1,27 @@
+package com.bravelin.font.adapter;
+
+import butterknife.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bravelin.font.entity.FontModle;
+
+import java.util.List;
+
+/**
+ * One layout per font row.
+ */
+public class HomeAdapter extends BaseQuickAdapter<FontModle, BaseViewHolder> {
+
+    public HomeAdapter(List<FontModle> data) {
+        super(2131427400, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, FontModle modle) {
+        holder.setText(R.id.title,modle.getFontName());
+        // Looks up a mipmap by name at runtime. It returns 0 when no resource has that name.
+        int id =getContext().getResources().getIdentifier(modle.getFontImg(),"mipmap",getContext().getPackageName());
+        holder.setImageResource(R.id.text,id);
+    }
+}

@@ -1,0 +1,201 @@
+package com.bravelin.font.loginAndVip.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.bravelin.font.App;
+import com.bravelin.font.R;
+import com.bravelin.font.util.PasswordEncryptor;
+import com.bravelin.font.util.UserManager;
+import com.bravelin.font.activty.PrivacyActivity;
+import com.bravelin.font.base.BaseActivity;
+import com.bravelin.font.loginAndVip.model.ApiModel;
+import com.bravelin.font.loginAndVip.model.User;
+import com.rxjava.rxlife.f_2;
+
+import io.reactivex.rxjava3.observers.b;
+
+import rxhttp.wrapper.param.r;
+import rxhttp.wrapper.param.t;
+
+/**
+ * 注册
+ */
+public class RegisterActivity extends BaseActivity {
+    /**
+     * Starts registration with request code 100. With isBuy set, VipActivity opens after a
+     * successful registration if the new account is not VIP.
+     */
+    public static void startForBuy(Activity context,boolean isBuy) {
+        Intent intent = new Intent(context, RegisterActivity.class);
+        intent.putExtra("isBuy",isBuy);
+        context.startActivityForResult(intent,100);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427408;
+    }
+
+    @BindView
+    QMUITopBarLayout topBar;
+
+    @BindView
+    EditText account, password, password1;
+
+    @Override
+    protected void init() {
+        // Defaults to false, so opening this screen without the extra never leads to VipActivity.
+        isBuy = getIntent().getBooleanExtra("isBuy",false);
+        topBar.m("注册");
+        topBar.k(2131558439, R.id.top_bar_left_icon).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * One handler for the register button, both agreement links and the agreement toggle. The
+     * binding class sends all four clicks here, and they are told apart by view id.
+     */
+    @OnClick
+    public void registerAction(View mViews) {
+        switch (mViews.getId()) {
+            case R.id.register:
+
+                String key = account.getText().toString();
+                String values = password.getText().toString();
+                String values1 = password1.getText().toString();
+                // Checks run in this order and stop at the first failure, so only one tip shows.
+                // Lengths count UTF-16 chars: "abc12" (5) fails, "abc123" (6) passes.
+                if (key.isEmpty()) {
+                    showNormalTip(mViews, "请输入账号");
+                    return;
+                }
+                if (key.length() < 6) {
+                    showNormalTip(mViews, "账号的长度不能少于6个字符");
+                    return;
+                }
+                if (values.isEmpty()) {
+                    showNormalTip(mViews, "请输入密码");
+                    return;
+                }
+                if (values.length() < 6) {
+                    showNormalTip(mViews, "密码的长度不能少于6个字符");
+                    return;
+                }
+                // password1 is only for confirmation. Its text is compared but never sent.
+                if (!values.equals(values1)) {
+                    showNormalTip(mViews, "密码不一致");
+                    return;
+                }
+                // The selected state of agree is the only record of consent. The image does not
+                // count.
+                if (!agree.isSelected()) {
+                    showNormalTip(topBar, "请阅读并勾选用户协议");
+                    return;
+                }
+                showLoading("请稍后...");
+
+                // values1 is reused for the encrypted password. From here on it no longer holds
+                // the confirmation text.
+                values1 = PasswordEncryptor.encrypt(values);
+
+                t urlApp = r.q("api/doRegisterOnNew");
+                urlApp.v("appid", "YOUR_APP_ID");
+                urlApp.v("username", key);
+                urlApp.v("pwd", values1);
+                urlApp.v("loginType", "1");
+                urlApp.v("appname", getString(R.string.app_name));
+                urlApp.v("packageName", App.getContext().getPackageName());
+
+
+                // Effectively final copy so the anonymous observer can capture it. The same
+                // encrypted value is sent and then saved with the user.
+                String finalValues = values1;
+                urlApp.c(ApiModel.class).i(f_2.c(RegisterActivity.this)).c(new b<ApiModel>() {
+                    @Override
+                    public void onNext(ApiModel bsu) {
+                        RegisterActivity.this.hideLoading();
+                        // 200 is success and 1 is an existing account. Any other code shows the
+                        // server message, or a generic network tip if that message is empty.
+                        if (bsu.getCode() == 200) {
+                            Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_LONG).show();
+                            User obj = bsu.getObj();
+                            obj.setPassword(finalValues);
+                            UserManager.getInstance().saveUser(obj);
+                            // The result is set before finishing so a caller using request code
+                            // 100 receives RESULT_OK.
+                            setResult(RESULT_OK);
+                            finish();
+                            // Only non-VIP accounts registered through startForBuy go on to
+                            // VipActivity.
+                            if (isBuy && obj.getIsVip() == 0) {
+                                startActivity(new Intent(RegisterActivity.this,VipActivity.class));
+                            }
+                        } else {
+                            if (bsu.getCode() == 1) {
+                                RegisterActivity.this.showErrorTip(mViews, "账号已存在");
+                            } else {
+                                if (TextUtils.isEmpty(bsu.getMsg()))
+                                    RegisterActivity.this.showErrorTip(mViews, "网络异常，请重试！");
+                                else RegisterActivity.this.showErrorTip(mViews, bsu.getMsg());
+
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Every terminal path hides the loading shown before the request.
+                        RegisterActivity.this.hideLoading();
+                        RegisterActivity.this.showErrorTip(mViews, "网络异常，请重试！");
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+                break;
+            case R.id.register_tips_user:
+                // Opening either agreement page also ticks the box. The user link passes 1 and the
+                // privacy link passes 0.
+                agree.setSelected(true);
+                agree.setImageResource(2131558442);
+                PrivacyActivity.show(RegisterActivity.this, 1);
+                break;
+            case R.id.register_tips_privacy:
+                agree.setSelected(true);
+                agree.setImageResource(2131558442);
+                PrivacyActivity.show(RegisterActivity.this, 0);
+                break;
+            case R.id.agree_layout:
+                // The image is kept in step with the selected state that registration checks.
+                agree.setSelected(!agree.isSelected());
+                if (agree.isSelected()) {
+                    agree.setImageResource(2131558442);
+                } else {
+                    agree.setImageResource(2131558441);
+                }
+                break;
+        }
+    }
+
+    @BindView
+    ImageView agree;
+
+    private boolean isBuy = false;
+}
