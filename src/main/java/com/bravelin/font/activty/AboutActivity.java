@@ -28,8 +28,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.m("关于我们");
-        topBar.j().setOnClickListener(this::closeOnClick);
+        topBar.setTitle("关于我们");
+        topBar.addLeftBackImageButton().setOnClickListener(this::closeOnClick);
         tvVersion.setText("V2.3.3");
         tvKefu.setText(String.format("客服QQ：%s", AppConstants.kefuQq));
         tvDesc.setText("客服工作时间：工作日9:00-12:00,14:00-18:00。\n非工作日或者节假日时间可以qq留言，客服小姐姐看到消息后会第一时间为您解决处理哦！");

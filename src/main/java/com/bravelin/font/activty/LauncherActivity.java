@@ -20,7 +20,7 @@ import com.bravelin.font.App;
 import com.bravelin.font.MainActivity;
 import com.bravelin.font.R;
 import com.bravelin.font.a.AppConstants;
-import com.bravelin.font.a.UserManager;
+import com.bravelin.font.util.UserManager;
 import com.bravelin.font.ad.AdActivity;
 import com.bravelin.font.ad.AdConfig;
 import com.bravelin.font.ad.AdSdk;
@@ -30,10 +30,12 @@ import com.bravelin.font.loginAndVip.model.AdConfigModel;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import io.reactivex.rxjava3.observers.b;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import rxhttp.wrapper.param.r;
-import rxhttp.wrapper.param.t;
+import com.rxjava.rxlife.RxLife;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class LauncherActivity extends BaseActivity {
 
@@ -184,13 +186,13 @@ public class LauncherActivity extends BaseActivity {
 
 
     private void requestAdConfig() {
-        t request = r.q("api/queryAdIdByPackage");
-        request.v("packageName", "com.bravelin.font." + App.a().getString(R.string.umeng_channel));
+        RxHttpFormParam request = RxHttp.postForm("api/queryAdIdByPackage");
+        request.add("packageName", "com.bravelin.font." + App.getContext().getString(R.string.umeng_channel));
 
         request
-                .c(AdConfigModel.class)
-                .i(com.rxjava.rxlife.f_2.c(this))
-                .c(new b<AdConfigModel>() {
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {
@@ -215,7 +217,7 @@ public class LauncherActivity extends BaseActivity {
                             AdConfig.setAdTitle(res.getVideoCodeId());
                             AdConfig.setAdPlaceholder(res.getDialogCodeId());
                             AdConfig.setBannerSlotId(res.getBannerCodeId());
-                            switch (App.a().getString(R.string.umeng_channel)) {
+                            switch (App.getContext().getString(R.string.umeng_channel)) {
                                 case "huawei":
                                     AdConfig.adDisabled = "2.3.3".equalsIgnoreCase(res.getHuawei());
                                     break;

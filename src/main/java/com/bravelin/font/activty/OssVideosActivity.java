@@ -19,7 +19,7 @@ import com.bravelin.font.util.oss.OssFile;
 import com.bravelin.font.util.oss.OssManager;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class OssVideosActivity extends AdActivity {
     QMUITopBarLayout topBar;
     @BindView(R.id.videoPlayer)
     NiceVideoPlayer videoPlayer;
-    @BindView(R.id.bannerView)
+    @BindView(R.id.banner_view)
     FrameLayout bannerView;
 
     private String tag;
@@ -59,17 +59,17 @@ public class OssVideosActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         tag = getIntent().getStringExtra("tag");
         albumName = getIntent().getStringExtra("albumName");
-        topBar.m(albumName);
+        topBar.setTitle(albumName);
 
         position = getIntent().getIntExtra("position", 0);
 
         list.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new OssVideoAdapter();
-        adapter.b0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         list.setAdapter(adapter);
 
         loadVideos();
@@ -93,7 +93,7 @@ public class OssVideosActivity extends AdActivity {
         if (result != null) {
             ossFiles = (List<OssFile>) result;
             selectedFile = ossFiles.get(position);
-            adapter.X(ossFiles);
+            adapter.setList(ossFiles);
 
             playSelected();
         } else {
@@ -103,12 +103,12 @@ public class OssVideosActivity extends AdActivity {
 
     private void playSelected() {
         if (videoPlayer != null) {
-            videoPlayer.G();
+            videoPlayer.release();
         }
 
         String url = OssManager.getInstance().getPlayUrl(selectedFile.getFileId());
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(url, null);
+        videoPlayer.setUp(url, null);
 
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(selectedFile.getFileName());
@@ -136,16 +136,16 @@ public class OssVideosActivity extends AdActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
-    protected void handleBackPressed() {
-        if (videoPlayer != null && videoPlayer.g()) {
-            videoPlayer.c();
+    protected void doOnBackPressed() {
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
-            super.handleBackPressed();
+            super.doOnBackPressed();
         }
     }
 }

@@ -33,8 +33,10 @@ import com.bravelin.font.util.BitmapUtils;
 import com.bravelin.font.util.ImageSaver;
 import com.bravelin.font.util.PermissionUtils;
 
-import rxhttp.wrapper.param.r;
-import rxhttp.wrapper.param.t;
+import com.rxjava.rxlife.RxLife;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 @SuppressLint("NonConstantResourceId")
 public class SignActivity extends AdActivity {
@@ -54,7 +56,7 @@ public class SignActivity extends AdActivity {
     ImageView resultImg;
     @BindView(R.id.tip)
     TextView tip;
-    @BindView(R.id.bannerView)
+    @BindView(R.id.banner_view)
     FrameLayout bannerView;
 
     private int fontTypeIndex;
@@ -66,21 +68,21 @@ public class SignActivity extends AdActivity {
         String color = "#" + Integer.toHexString(penColor).substring(2);
 
         showLoading("请稍后...");
-        r request = r.q("http://www.jiqie.com/make.php?file=a&page=54");
-        request.t("User-Agent", "Switcher for Chrome");
-        t param = (t) request;
-        param.v("zhenbi", "20191123");
-        param.v("id", text);
-        param.v("id1", type);
-        param.v("id6", color);
-        param.v("id4", color);
-        param.v("id2", "#FFFFFE");
+        RxHttp request = RxHttp.postForm(getString(R.string.sign_url));
+        request.addHeader("User-Agent", "Switcher for Chrome");
+        RxHttpFormParam param = (RxHttpFormParam) request;
+        param.add("zhenbi", "20191123");
+        param.add("id", text);
+        param.add("id1", type);
+        param.add("id6", color);
+        param.add("id4", color);
+        param.add("id2", "#FFFFFE");
 
 
         param
-                .f()
-                .i(com.rxjava.rxlife.f_2.c(this))
-                .a(this::onSignResult, this::onSignError);
+                .asString()
+                .to(RxLife.toMain(this))
+                .subscribe(this::onSignResult, this::onSignError);
     }
 
     private void saveSign() {
@@ -199,7 +201,7 @@ public class SignActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         fontTypeIndex = getIntent().getIntExtra("signType", 0);
         fontType.setText(fontTypes[fontTypeIndex]);
 
@@ -227,27 +229,27 @@ public class SignActivity extends AdActivity {
 
     private void showColorPicker() {
         ColorPickerDialogBuilder builder = ColorPickerDialogBuilder
-                .s(this);
+                .with(this);
 
         builder
-                .o("字体颜色")
-                .h(penColor)
-                .i()
-                .r(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .d(12)
-                .m(selectedColor -> {
+                .setTitle("字体颜色")
+                .initialColor(penColor)
+                .lightnessSliderOnly()
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(selectedColor -> {
                 })
-                .n("确定", this::onColorSelected) //setPositiveButton
-                .l("取消", (dialog, which) -> {
+                .setPositiveButton("确定", this::onColorSelected)
+                .setNegativeButton("取消", (dialog, which) -> {
                 })
-                .c().show();
+                .build().show();
     }
 
     private void showFontTypeDialog() {
-        QMUIDialog.a builder = new QMUIDialog.a(this);
-        builder.D(fontTypeIndex);
-        builder.C(fontTypes, this::onFontTypeSelected);
-        builder.g(R.style.Slide_Right_style).show();
+        QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(this);
+        builder.setCheckedIndex(fontTypeIndex);
+        builder.addItems(fontTypes, this::onFontTypeSelected);
+        builder.create(R.style.Slide_Right_style).show();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class SignActivity1 extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The "signType" extra is used directly as the font index (default 0). It must be below
         // fontList.size() or the get below throws.
         fontIndex = getIntent().getIntExtra("signType", 0);
@@ -154,11 +154,11 @@ public class SignActivity1 extends AdActivity {
     private void showColorPicker() {
         ColorPickerDialogBuilder picker = ColorPickerDialogBuilder.with(this);
         picker.setTitle("字体颜色");
-        picker.h(textColor);
+        picker.initialColor(textColor);
         picker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
-        picker.i();
-        picker.d(12);
-        picker.m(selectedColor -> {
+        picker.lightnessSliderOnly();
+        picker.density(12);
+        picker.setOnColorSelectedListener(selectedColor -> {
 
         });
         picker.setPositiveButton("确定", this::onColorPicked);
@@ -173,7 +173,7 @@ public class SignActivity1 extends AdActivity {
         // Pre-checks the font currently shown.
         builder.setCheckedIndex(fontIndex);
         builder.addItems(fontNames, this::onFontPicked);
-        builder.g(2131820867).show();
+        builder.create(2131820867).show();
     }
 
 
@@ -195,7 +195,7 @@ public class SignActivity1 extends AdActivity {
                 Toast.makeText(this, "请先生成文字", Toast.LENGTH_SHORT).show();
             } else {
                 // Once the permission is granted, saving resumes in onAdClosed after the ad.
-                PermissionUtils.requestPermission(this, this::enterAdScreen, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                PermissionUtils.requestPermissions(this, this::enterAdScreen, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             }
 
         } else if (view.getId() == R.id.btn_change_color) {
@@ -271,11 +271,11 @@ public class SignActivity1 extends AdActivity {
             Toast.makeText(this, "图片创建失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        String pathName = BitmapUtils.saveBitmap(bitmap);
+        String pathName = BitmapUtils.saveToCache(bitmap);
         if (TextUtils.isEmpty(pathName)) {
             Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
         }else {
-            ImageSaver.handleSavedImage(this, pathName);
+            ImageSaver.saveImage(this, pathName);
         }
     }
 }

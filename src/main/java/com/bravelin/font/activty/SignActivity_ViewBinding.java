@@ -23,19 +23,17 @@ import com.bravelin.font.R;
 public class SignActivity_ViewBinding implements Unbinder {
     @UiThread
     public SignActivity_ViewBinding(SignActivity signActivity1, View rootView) {
-        signActivity1.topBar = Utils.findRequiredViewAsType(rootView, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        signActivity1.topBar = Utils.findRequiredViewAsType(rootView, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         signActivity1.nameInput = Utils.findRequiredViewAsType(rootView, R.id.name_input, "field 'nameInput'", EditText.class);
         signActivity1.fontType = Utils.findRequiredViewAsType(rootView, R.id.font_type, "field 'fontType'", TextView.class);
         signActivity1.tip = Utils.findRequiredViewAsType(rootView, R.id.tip, "field 'tip'", TextView.class);
         signActivity1.curColor = Utils.findRequiredView(rootView, R.id.cur_color, "field 'curColor'");
-        // Here the result id must be an ImageView, whereas SignActivity1 needs a TextView under
-        // the same id. The two layouts cannot share that view.
-        signActivity1.resultImg = Utils.findRequiredViewAsType(rootView, R.id.result, "field 'resultImg'", ImageView.class);
+        signActivity1.resultImg = Utils.findRequiredViewAsType(rootView, R.id.result_img, "field 'resultImg'", ImageView.class);
         signActivity1.bannerView = Utils.findRequiredViewAsType(rootView, R.id.banner_view, "field 'bannerView'", FrameLayout.class);
         View view;
         // Every button calls btnClick, which must tell them apart by id. Rapid repeat clicks are
         // dropped by the debouncing listener.
-        view = Utils.findRequiredView(rootView, R.id.btn_build, "method 'btnClick'");
+        view = Utils.findRequiredView(rootView, R.id.btn_sign, "method 'btnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -49,14 +47,14 @@ public class SignActivity_ViewBinding implements Unbinder {
                 signActivity1.btnClick(v);
             }
         });
-        view = Utils.findRequiredView(rootView, R.id.btn_change_color, "method 'btnClick'");
+        view = Utils.findRequiredView(rootView, R.id.font_color, "method 'btnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 signActivity1.btnClick(v);
             }
         });
-        view = Utils.findRequiredView(rootView, R.id.btn_change_font, "method 'btnClick'");
+        view = Utils.findRequiredView(rootView, R.id.font_type, "method 'btnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -41,7 +41,7 @@ public class SimplePlayer extends AdActivity {
     protected void onDestroy() {
         // The player manager is a shared instance that outlives this activity. Its call runs
         // before super.onDestroy().
-        NiceVideoPlayerManager.instance().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
@@ -49,8 +49,8 @@ public class SimplePlayer extends AdActivity {
     protected void doOnBackPressed() {
         // When g() is true, back is consumed by c() and the activity stays open; otherwise default
         // back handling runs.
-        if (videoPlayer != null && videoPlayer.g()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();
@@ -61,8 +61,8 @@ public class SimplePlayer extends AdActivity {
         // unchanged.
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
-        topBar.m(title);
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(222);
         videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

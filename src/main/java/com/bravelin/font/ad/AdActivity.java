@@ -11,7 +11,7 @@ import com.bravelin.font.base.BaseActivity;
 import com.bravelin.font.dialog.VipExpireDialog;
 import com.bravelin.font.entity.event.EventBusBean;
 import com.bravelin.font.loginAndVip.model.UserEvent;
-import com.bravelin.font.manager.UserManager;
+import com.bravelin.font.util.UserManager;
 import com.bravelin.font.util.SwitchConfig;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -95,7 +95,7 @@ public abstract class AdActivity extends BaseActivity {
         switch (event.getTag()) {
             // Only this tag is handled; other tags are logged and ignored.
             case 99999: //vip过期异常
-                new VipExpireDialog(mActivity, 2131165292, clickVip -> {
+                new VipExpireDialog(mContext, 2131165292, clickVip -> {
                     return null;
                 }).show();
                 break;
@@ -117,7 +117,7 @@ public abstract class AdActivity extends BaseActivity {
         // creation on.
         registerEventBus();
 
-        ViewGroup viewGroup = findViewById(R.id.ad_banner_container);
+        ViewGroup viewGroup = findViewById(R.id.banner_view);
         if (viewGroup != null) {
             // 展示流量广告
             tryShowBannerAd(viewGroup);

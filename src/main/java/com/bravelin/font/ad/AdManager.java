@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bravelin.font.App;
-import com.bravelin.font.manager.UserManager;
+import com.bravelin.font.util.UserManager;
 import com.bravelin.font.loginAndVip.ui.LoginMiddleActivity;
 import com.bravelin.font.loginAndVip.ui.VipActivity;
 
@@ -40,7 +40,7 @@ public class AdManager {
      */
     private AdManager() {
         if (AdSdk.isReady()) {
-            adNative = AdSdk.getAdManager().createAdNative(App.a());
+            adNative = AdSdk.getAdManager().createAdNative(App.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public class AdManager {
         // Retried on every call, so an instance made before the SDK was ready picks up adNative
         // later.
         if (ret.adNative == null && AdSdk.isReady()) {
-            ret.adNative = AdSdk.getAdManager().createAdNative(App.a());
+            ret.adNative = AdSdk.getAdManager().createAdNative(App.getContext());
         }
         return ret;
     }
@@ -76,7 +76,7 @@ public class AdManager {
         }
         // Guests go to login and logged-in non-VIPs go to VipActivity. Neither branch posts a
         // close event here. Only VIPs skip straight to close.
-        if (!UserManager.getInstance().isLogin()) {      // 游客
+        if (!UserManager.getInstance().isLoggedIn()) {      // 游客
             LoginMiddleActivity.start(context, false);
         } else {                      // 用户
             if (UserManager.getInstance().isVip()) {  // 会员

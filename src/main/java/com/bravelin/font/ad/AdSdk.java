@@ -63,7 +63,7 @@ public class AdSdk {
     private static void initSdk(TTAdSdk.Callback callback) {
         if (!initialized) {
             TTAdConfig config = buildConfig();
-            initialized = TTAdSdk.init(App.a(), config);
+            initialized = TTAdSdk.init(App.getContext(), config);
         }
         // Runs even when init returned false.
         startSdk(callback);
@@ -133,7 +133,7 @@ public class AdSdk {
      * 获取个性化定制广告状态
      */
     public static boolean isAdNoticeOpen() {
-        SharedPreferences sharedPreferences = App.a().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = App.getContext().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
         // Defaults to true when nothing is stored.
         return sharedPreferences.getBoolean("isOpen", true);
     }
@@ -142,7 +142,7 @@ public class AdSdk {
      * 主动更新SDK：修改个性化定制广告状态
      */
     public static void setAdNoticeOpen(boolean isOpen) {
-        SharedPreferences sharedPreferences = App.a().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = App.getContext().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
         sharedPreferences.edit().putBoolean("isOpen", isOpen).apply();
         // Saves first so a later buildConfig uses the same value. Only the data field is sent to
         // the SDK.
@@ -157,7 +157,7 @@ public class AdSdk {
      */
     public static Boolean isRestrictedChannel() {
         // Exact, case-sensitive match of the channel string resource against three names.
-        String channelName = App.a().getString(2131755044);
+        String channelName = App.getContext().getString(2131755044);
         return "vivo".equals(channelName) || "xiaomi".equals(channelName) || "baidu".equals(channelName);
     }
 }

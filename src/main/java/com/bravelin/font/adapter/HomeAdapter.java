@@ -1,6 +1,6 @@
 package com.bravelin.font.adapter;
 
-import butterknife.R;
+import com.bravelin.font.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

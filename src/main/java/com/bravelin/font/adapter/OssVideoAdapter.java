@@ -2,7 +2,7 @@ package com.bravelin.font.adapter;
 
 import android.graphics.Color;
 
-import butterknife.R;
+import com.bravelin.font.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

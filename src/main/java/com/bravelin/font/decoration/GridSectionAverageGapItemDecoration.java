@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.c.b;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -89,8 +89,8 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
         Section section = new Section();
         for (int i = 0, size = adapter.getItemCount(); i < size; i++) {
-            b item = (b) adapter.getItem(i);
-            if (item != null && item.a()) {
+            SectionEntity item = (SectionEntity) adapter.getItem(i);
+            if (item != null && item.isHeader()) {
                 if (i != 0) {
                     section.endPos = i - 1;
                     sections.add(section);
@@ -110,7 +110,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     /**
      * Unregisters from the previous adapter first, so only one adapter is observed.
      */
-    private void attachAdapter(BaseSectionQuickAdapter<b, BaseViewHolder> adapter) {
+    private void attachAdapter(BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(dataObserver);
         }
@@ -150,11 +150,11 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             }
 
             int columnCount = layoutManager.getSpanCount();
-            int pos = parent.getChildAdapterPosition(view) - this.adapter.A();
-            b item = (b) adapter.getItem(pos);
+            int pos = parent.getChildAdapterPosition(view) - this.adapter.getHeaderLayoutCount();
+            SectionEntity item = (SectionEntity) adapter.getItem(pos);
 
             // Headers and missing items get no offsets.
-            if (item == null || item.a()) {
+            if (item == null || item.isHeader()) {
                 outRect.set(0, 0, 0, 0);
                 return;
             }

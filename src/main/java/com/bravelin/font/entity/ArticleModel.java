@@ -1,6 +1,6 @@
 package com.bravelin.font.entity;
 
-import com.chad.library.adapter.base.c.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * List entry whose itemType picks the row layout: TITLE, ITEM1 or ITEM2.
  */
-public class ArticleModel implements a {
+public class ArticleModel implements MultiItemEntity {
     private String title;
     private String cover;
     private String url;

@@ -56,7 +56,7 @@ public class ArticleFragment extends BaseFragment {
 
         // Unlike the row click above, this callback opens the model's URL without checking its
         // item type.
-        adapter.setOnArticleClickListener(model -> openArticle(model));
+        adapter.setClickListener(model -> openArticle(model));
     }
 
     private void openArticle(ArticleModel model) {

@@ -16,11 +16,10 @@ import com.bravelin.font.activty.AboutActivity;
 import com.bravelin.font.activty.PrivacyActivity;
 import com.bravelin.font.ad.AdSdk;
 import com.bravelin.font.base.BaseFragment;
-import com.bravelin.font.helper.LogoutHelper;
 import com.bravelin.font.loginAndVip.ui.LoginMiddleActivity;
 import com.bravelin.font.loginAndVip.ui.UserActivity;
 import com.bravelin.font.loginAndVip.ui.VipActivity;
-import com.bravelin.font.user.UserManager;
+import com.bravelin.font.util.UserManager;
 
 /**
  * Profile tab. Shows the login name with a VIP badge, a personalised ad toggle, and links to
@@ -46,10 +45,10 @@ public class SettingFragment extends BaseFragment {
     private void refreshUserInfo() {
         if (UserManager.getInstance().isLoggedIn()) {
             // Login type "2" shows the nickname; every other type shows the username.
-            if ("2".equals(UserManager.getInstance().getUserInfo().getLoginType())) {
-                username.setText(UserManager.getInstance().getUserInfo().getNickName());
+            if ("2".equals(UserManager.getInstance().getUser().getLoginType())) {
+                username.setText(UserManager.getInstance().getUser().getNickName());
             } else {
-                username.setText(UserManager.getInstance().getUserInfo().getUsername());
+                username.setText(UserManager.getInstance().getUser().getUsername());
             }
 
             if (UserManager.getInstance().isVip()) {
@@ -127,9 +126,10 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.btn_logout:
                 if (UserManager.getInstance().isLoggedIn()) {
-                    LogoutHelper.getInstance().logout();
+                    UserManager.getInstance().logout();
+                    refreshUserInfo();
                 } else {
-                    LoginMiddleActivity.start(activity, false);
+                    LoginMiddleActivity.start(mContext, false);
                 }
                 break;
         }

@@ -20,12 +20,12 @@ import com.bravelin.font.activty.PrivacyActivity;
 import com.bravelin.font.base.BaseActivity;
 import com.bravelin.font.loginAndVip.model.ApiModel;
 import com.bravelin.font.loginAndVip.model.User;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.rxjava3.observers.b;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import rxhttp.wrapper.param.r;
-import rxhttp.wrapper.param.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * 注册
@@ -46,18 +46,22 @@ public class RegisterActivity extends BaseActivity {
         return 2131427408;
     }
 
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
 
-    @BindView
-    EditText account, password, password1;
+    @BindView(R.id.account)
+    EditText account;
+    @BindView(R.id.password)
+    EditText password;
+    @BindView(R.id.password1)
+    EditText password1;
 
     @Override
     protected void init() {
         // Defaults to false, so opening this screen without the extra never leads to VipActivity.
         isBuy = getIntent().getBooleanExtra("isBuy",false);
-        topBar.m("注册");
-        topBar.k(2131558439, R.id.top_bar_left_icon).setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("注册");
+        topBar.addLeftImageButton(2131558439, R.id.top_bar_left_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -112,19 +116,19 @@ public class RegisterActivity extends BaseActivity {
                 // the confirmation text.
                 values1 = PasswordEncryptor.encrypt(values);
 
-                t urlApp = r.q("api/doRegisterOnNew");
-                urlApp.v("appid", "YOUR_APP_ID");
-                urlApp.v("username", key);
-                urlApp.v("pwd", values1);
-                urlApp.v("loginType", "1");
-                urlApp.v("appname", getString(R.string.app_name));
-                urlApp.v("packageName", App.getContext().getPackageName());
+                RxHttpFormParam urlApp = RxHttp.postForm("api/doRegisterOnNew");
+                urlApp.add("appid", "YOUR_APP_ID");
+                urlApp.add("username", key);
+                urlApp.add("pwd", values1);
+                urlApp.add("loginType", "1");
+                urlApp.add("appname", getString(R.string.app_name));
+                urlApp.add("packageName", App.getContext().getPackageName());
 
 
                 // Effectively final copy so the anonymous observer can capture it. The same
                 // encrypted value is sent and then saved with the user.
                 String finalValues = values1;
-                urlApp.c(ApiModel.class).i(f_2.c(RegisterActivity.this)).c(new b<ApiModel>() {
+                urlApp.asClass(ApiModel.class).to(RxLife.toMain(RegisterActivity.this)).subscribe(new DisposableObserver<ApiModel>() {
                     @Override
                     public void onNext(ApiModel bsu) {
                         RegisterActivity.this.hideLoading();
@@ -175,12 +179,12 @@ public class RegisterActivity extends BaseActivity {
                 // privacy link passes 0.
                 agree.setSelected(true);
                 agree.setImageResource(2131558442);
-                PrivacyActivity.show(RegisterActivity.this, 1);
+                PrivacyActivity.start(RegisterActivity.this, 1);
                 break;
             case R.id.register_tips_privacy:
                 agree.setSelected(true);
                 agree.setImageResource(2131558442);
-                PrivacyActivity.show(RegisterActivity.this, 0);
+                PrivacyActivity.start(RegisterActivity.this, 0);
                 break;
             case R.id.agree_layout:
                 // The image is kept in step with the selected state that registration checks.
@@ -194,7 +198,7 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    @BindView
+    @BindView(R.id.agree)
     ImageView agree;
 
     private boolean isBuy = false;

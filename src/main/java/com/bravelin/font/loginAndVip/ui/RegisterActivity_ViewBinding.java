@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.bravelin.font.R;
@@ -21,38 +21,38 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
-    target.topBar = c.c(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
-    target.account = c.c(source, R.id.account, "field 'account'", EditText.class);
-    target.password = c.c(source, R.id.password, "field 'password'", EditText.class);
-    target.password1 = c.c(source, R.id.password1, "field 'password1'", EditText.class);
-    target.agree = c.c(source, R.id.agree, "field 'agree'", ImageView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
+    target.account = Utils.findRequiredViewAsType(source, R.id.account, "field 'account'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.password1 = Utils.findRequiredViewAsType(source, R.id.password1, "field 'password1'", EditText.class);
+    target.agree = Utils.findRequiredViewAsType(source, R.id.agree, "field 'agree'", ImageView.class);
     View view;
     // register gets no field, only its click handler.
-    view = c.b(source, R.id.register, "method 'registerAction'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.register, "method 'registerAction'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.registerAction(v);
       }
     });
-    view = c.b(source, R.id.register_tips_user, "method 'registerAction'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.register_tips_user, "method 'registerAction'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.registerAction(v);
       }
     });
-    view = c.b(source, R.id.register_tips_privacy, "method 'registerAction'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.register_tips_privacy, "method 'registerAction'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.registerAction(v);
       }
     });
-    view = c.b(source, R.id.agree_layout, "method 'registerAction'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.agree_layout, "method 'registerAction'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.registerAction(v);
       }
     });

@@ -14,19 +14,18 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.c;
 import com.bravelin.font.R;
 import com.bravelin.font.util.UserManager;
 import com.bravelin.font.util.VipTypeConverter;
 import com.bravelin.font.base.BaseActivity;
 import com.bravelin.font.loginAndVip.model.AdConfigModel;
 import com.bravelin.font.loginAndVip.model.User;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.rxjava3.observers.b;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import rxhttp.wrapper.param.r;
-import rxhttp.wrapper.param.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Requires a logged-in user, because getUser() results are used without a null check.
@@ -37,32 +36,32 @@ public class UserActivity extends BaseActivity {
     return 2131427409;
   }
 
-  @BindView
+  @BindView(R.id.top_bar)
   QMUITopBarLayout topBar;
 
-  @BindView
+  @BindView(R.id.vip_state)
   TextView vipState;
-  @BindView
+  @BindView(R.id.username)
   TextView username;
-  @BindView
+  @BindView(R.id.nick)
   TextView nick;
-  @BindView
+  @BindView(R.id.continue_vip)
   TextView continueVip;
-  @BindView
+  @BindView(R.id.vip_available_days)
   TextView vipAvailableDays;
-  @BindView
+  @BindView(R.id.vip_type)
   TextView vipType;
-  @BindView
+  @BindView(R.id.changePassword)
   View changePassword;
-  @BindView
+  @BindView(R.id.limit_day_layout)
   View limitDayLayout;
-  @BindView
+  @BindView(R.id.del_account)
   ImageView delAccount;
 
   @Override
   protected void init() {
-    topBar.m("个人中心");
-    topBar.k(2131558439, R.id.top_bar_left_icon).setOnClickListener(new View.OnClickListener() {
+    topBar.setTitle("个人中心");
+    topBar.addLeftImageButton(2131558439, R.id.top_bar_left_icon).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         UserActivity.this.finish();
@@ -110,15 +109,15 @@ public class UserActivity extends BaseActivity {
   private void showDeleteDialog() {
     // Cancel only dismisses. The delete action hands over to deleteAccount, which dismisses the
     // dialog itself.
-    c<QMUIDialog.c> builder = new QMUIDialog.c(activity);
-    builder.u("1.注销账号不是退出登录，注销后不可恢复。\n2.当您选择注销账号时，您的所有私有数据包括会员权益、将被不可恢复\n3.因您注销账号造成的会员权益损失，由用户个人承担。");
-    builder.c("取消", (dialog, i) -> {
+    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+    builder.setMessage("1.注销账号不是退出登录，注销后不可恢复。\n2.当您选择注销账号时，您的所有私有数据包括会员权益、将被不可恢复\n3.因您注销账号造成的会员权益损失，由用户个人承担。");
+    builder.addAction("取消", (dialog, i) -> {
       dialog.dismiss();
     });
-    builder.c("注销", (dialog, i) -> {
+    builder.addAction("注销", (dialog, i) -> {
       deleteAccount(dialog, i);
     });
-    builder.v();
+    builder.show();
   }
 
   /**
@@ -128,29 +127,29 @@ public class UserActivity extends BaseActivity {
   private void deleteAccount(QMUIDialog dialog, int i) {
     dialog.dismiss();
     showLoading("");
-    t urlApp = r.q("api/delAccount");
-    urlApp.v("username", UserManager.getInstance().getUser().getUsername());
-    urlApp.v("appid", "YOUR_APP_ID");
-    urlApp.v("password", UserManager.getInstance().getUser().getPassword());
-    urlApp.c(AdConfigModel.class).i(f_2.c(UserActivity.this)).c(new b<AdConfigModel>() {
+    RxHttpFormParam urlApp = RxHttp.postForm("api/delAccount");
+    urlApp.add("username", UserManager.getInstance().getUser().getUsername());
+    urlApp.add("appid", "YOUR_APP_ID");
+    urlApp.add("password", UserManager.getInstance().getUser().getPassword());
+    urlApp.asClass(AdConfigModel.class).to(RxLife.toMain(UserActivity.this)).subscribe(new DisposableObserver<AdConfigModel>() {
       @Override
       public void onNext(AdConfigModel status) {
         // Loading is hidden on both success and failure paths.
         hideLoading();
         if (status.getCode() == 200) {
           UserManager.getInstance().logout();
-          Toast.makeText(context, "注销成功", Toast.LENGTH_SHORT).show();
+          Toast.makeText(mContext, "注销成功", Toast.LENGTH_SHORT).show();
           UserActivity.this.finish();
 
         } else {
-          Toast.makeText(context, "注销失败，请重试", Toast.LENGTH_SHORT).show();
+          Toast.makeText(mContext, "注销失败，请重试", Toast.LENGTH_SHORT).show();
         }
 
       }
 
       @Override
       public void onError(Throwable e) {
-        Toast.makeText(context, "注销失败，请重试", Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, "注销失败，请重试", Toast.LENGTH_SHORT).show();
         hideLoading();
       }
 

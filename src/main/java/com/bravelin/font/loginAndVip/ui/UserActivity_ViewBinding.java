@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.bravelin.font.R;
@@ -21,46 +21,46 @@ public class UserActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public UserActivity_ViewBinding(final UserActivity target, View source) {
-    target.topBar = c.c(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
-    target.username = c.c(source, R.id.username, "field 'username'", TextView.class);
-    target.nick = c.c(source, R.id.nick, "field 'nick'", TextView.class);
-    target.vipState = c.c(source, R.id.vip_state, "field 'vipState'", TextView.class);
-    target.vipType = c.c(source, R.id.vip_type, "field 'vipType'", TextView.class);
-    target.vipAvailableDays = c.c(source, R.id.vip_available_days, "field 'vipAvailableDays'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.nick = Utils.findRequiredViewAsType(source, R.id.nick, "field 'nick'", TextView.class);
+    target.vipState = Utils.findRequiredViewAsType(source, R.id.vip_state, "field 'vipState'", TextView.class);
+    target.vipType = Utils.findRequiredViewAsType(source, R.id.vip_type, "field 'vipType'", TextView.class);
+    target.vipAvailableDays = Utils.findRequiredViewAsType(source, R.id.vip_available_days, "field 'vipAvailableDays'", TextView.class);
     View view;
-    view = c.b(source, R.id.continue_vip, "field 'continueVip' and method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.continue_vip, "field 'continueVip' and method 'btnClick'");
     // continueVip and delAccount reuse the clickable view, cast to their declared types.
-    target.continueVip = c.a(view, R.id.continue_vip, "field 'continueVip'", TextView.class);
-    view.setOnClickListener(new b() {
+    target.continueVip = Utils.castView(view, R.id.continue_vip, "field 'continueVip'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnClick(v);
       }
     });
-    view = c.b(source, R.id.changePassword, "field 'changePassword' and method 'btnClick'");
+    view = Utils.findRequiredView(source, R.id.changePassword, "field 'changePassword' and method 'btnClick'");
     // changePassword is declared as a plain View, so it is stored without a cast and any view type
     // works in the layout.
     target.changePassword = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnClick(v);
       }
     });
     // limitDayLayout is also a plain View and has no click handler.
-    target.limitDayLayout = c.b(source, R.id.limit_day_layout, "field 'limitDayLayout'");
-    view = c.b(source, R.id.del_account, "field 'delAccount' and method 'btnClick'");
-    target.delAccount = c.a(view, R.id.del_account, "field 'delAccount'", ImageView.class);
-    view.setOnClickListener(new b() {
+    target.limitDayLayout = Utils.findRequiredView(source, R.id.limit_day_layout, "field 'limitDayLayout'");
+    view = Utils.findRequiredView(source, R.id.del_account, "field 'delAccount' and method 'btnClick'");
+    target.delAccount = Utils.castView(view, R.id.del_account, "field 'delAccount'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnClick(v);
       }
     });
-    view = c.b(source, R.id.exit, "method 'btnClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.exit, "method 'btnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnClick(v);
       }
     });
