@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -67,10 +66,10 @@ public abstract class AppTest {
         UserManager.getInstance().logout();
     }
 
-    static void startServer() throws IOException {
+    static void startServer() {
         try {
             server = StubServer.start(18080, new File("stubs/data"));
-        } catch (BindException e) {
+        } catch (java.io.UncheckedIOException e) {
             server = null;
         }
     }

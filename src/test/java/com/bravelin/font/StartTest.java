@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,10 +33,10 @@ public class StartTest extends AppTest {
     @Test
     public void startsThroughSplashIntoFourTabs() throws Exception {
         LauncherActivity launcher = launch(LauncherActivity.class);
-        View splash = launcher.findViewById(R.id.mSplashContainer);
+        FrameLayout splash = launcher.findViewById(R.id.mSplashContainer);
         waitFor("splash ad", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return splash.getVisibility() == View.VISIBLE;
+            return splash.getChildCount() > 0;
         });
         System.out.println("reached LauncherActivity, splash ad shown, banner slot " + AdConfig.getBannerSlotId());
         assertEquals("946000003", AdConfig.getBannerSlotId());
@@ -55,8 +55,7 @@ public class StartTest extends AppTest {
                 shown = f.isVisible() ? f : shown;
             }
             QMUITopBarLayout topBar = shown.getView().findViewById(R.id.topBar);
-            TextView title = topBar.getTopBar().getTitleView();
-            assertEquals(titles[i], title.getText().toString());
+            assertEquals(titles[i], topBar.getTopBar().getTitleView().getText().toString());
             System.out.println("reached tab " + titles[i] + ": " + shown.getClass().getSimpleName());
             View root = main.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
