@@ -24,7 +24,6 @@ import com.bravelin.font.util.PasswordEncryptor;
 import com.bravelin.font.util.UserManager;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -66,7 +65,6 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountPageDeletes() throws Exception {
         account("accDelete", "3");
         UserActivity page = userPage();
@@ -77,7 +75,7 @@ public class AccountTest extends AppTest {
         assertEquals("365", text(page, R.id.vip_available_days));
         click(page, R.id.del_account);
         TextView notice = find(dialog(), s -> s.startsWith("1."));
-        assertEquals(NOTICE, notice.getText().toString());
+        assertEquals(NOTICE, notice.getText().toString().replace("\u200B", ""));
         Layout layout = notice.getLayout();
         assertEquals(notice.length(), layout.getLineEnd(layout.getLineCount() - 1));
         assertEquals(0, layout.getEllipsisCount(layout.getLineCount() - 1));

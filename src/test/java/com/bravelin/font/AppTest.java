@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,9 +36,11 @@ import okhttp3.Request;
 import stubserver.StubServer;
 
 /**
- * Runs the app under Robolectric against the stand-in server of stubs/ on 127.0.0.1:18080.
+ * Runs the app under Robolectric, with real drawing, against the stand-in server of stubs/ on
+ * 127.0.0.1:18080. All tests share one sandbox, so one server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     static StubServer server;
@@ -67,11 +70,7 @@ public abstract class AppTest {
     }
 
     static void startServer() {
-        try {
-            server = StubServer.start(18080, new File("stubs/data"));
-        } catch (java.io.UncheckedIOException e) {
-            server = null;
-        }
+        server = StubServer.start(18080, new File("stubs/data"));
     }
 
     static <T extends Activity> T launch(Class<T> cls) {

@@ -14,7 +14,6 @@ import com.bravelin.font.activty.LauncherActivity;
 import com.bravelin.font.ad.AdConfig;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +23,6 @@ import java.time.Duration;
 /**
  * The start with the ad settings of the API (job 1): the server down, and the rules that apply the settings.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherTest extends AppTest {
 
     /**

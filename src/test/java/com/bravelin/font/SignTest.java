@@ -31,7 +31,6 @@ import com.bravelin.font.activty.SignActivity;
 import com.bravelin.font.activty.SignActivity1;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +40,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignTest extends AppTest {
 
     private static final String STORAGE = Manifest.permission.MANAGE_EXTERNAL_STORAGE;

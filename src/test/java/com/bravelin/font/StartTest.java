@@ -17,7 +17,6 @@ import com.bravelin.font.ad.AdConfig;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +26,6 @@ import java.time.Duration;
  * The start: LauncherActivity, its ad settings and splash ad, then the four tabs of MainActivity.
  * Also the README's start command: it prints what it reached and writes target/screens/*.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
 
     @Test

@@ -110,7 +110,7 @@ public class UserActivity extends BaseActivity {
     // Cancel only dismisses. The delete action hands over to deleteAccount, which dismisses the
     // dialog itself.
     QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
-    builder.setMessage("1.注销账号不是退出登录，注销后不可恢复。\n2.当您选择注销账号时，您的所有私有数据包括会员权益、将被不可恢复\n3.因您注销账号造成的会员权益损失，由用户个人承担。");
+    builder.setTitle("1.注销账号不是退出登录，注销后不可恢复。\n2.当您选择注销账号时，您的所有私有数据包括会员权益、将被不可恢复\n3.因您注销账号造成的会员权益损失，由用户个人承担。");
     builder.addAction("取消", (dialog, i) -> {
       dialog.dismiss();
     });
