@@ -20,6 +20,7 @@ import com.bravelin.font.loginAndVip.ui.ChangePasswordActivity;
 import com.bravelin.font.loginAndVip.ui.LoginMiddleActivity;
 import com.bravelin.font.loginAndVip.ui.RegisterActivity;
 import com.bravelin.font.loginAndVip.ui.UserActivity;
+import com.bravelin.font.loginAndVip.ui.VipActivity;
 import com.bravelin.font.util.PasswordEncryptor;
 import com.bravelin.font.util.UserManager;
 
@@ -47,6 +48,14 @@ public class AccountTest extends AppTest {
         assertEquals("accLogin", UserManager.getInstance().getUser().getUsername());
         back(main);
         assertEquals("accLogin", name(main));
+        // from the VIP entry a user who is not VIP goes on to VipActivity
+        UserManager.getInstance().logout();
+        click(main, R.id.cl_vip);
+        LoginMiddleActivity buy = follow(main, LoginMiddleActivity.class);
+        type(buy, R.id.account, "accLogin", R.id.password, "secret1");
+        click(buy, R.id.login);
+        waitFor("login for VIP", buy::isFinishing);
+        follow(buy, VipActivity.class);
     }
 
     @Test
@@ -99,6 +108,15 @@ public class AccountTest extends AppTest {
         String pwd = PasswordEncryptor.encrypt("secret2");
         assertEquals(pwd, UserManager.getInstance().getUser().getPassword());
         assertEquals(200, post("api/doLogin", "username", "accPassword", "pwd", pwd).get("code").getAsInt());
+        // 续费: a paid purchase refreshes the VIP part when VipActivity returns RESULT_OK
+        assertEquals("未开通会员", text(page, R.id.vip_state));
+        click(page, R.id.continue_vip);
+        VipActivity vip = follow(page, VipActivity.class);
+        billing.BillingClient.setPaidForTest(true);
+        click(vip, R.id.buy);
+        waitFor("VIP", vip::isFinishing);
+        shadowOf(page).receiveResult(vip.getIntent(), shadowOf(vip).getResultCode(), null);
+        assertEquals("已开通会员", text(page, R.id.vip_state));
     }
 
     @Test
