@@ -64,6 +64,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         showTip(anchor, QMUITipDialog.Builder.ICON_TYPE_FAIL, msg);
     }
 
+    /**
+     * 输入为空或少于6个字符时提示并返回false
+     */
+    protected boolean checkInput(View anchor, String text, String name) {
+        if (text.isEmpty()) {
+            showNormalTip(anchor, "请输入" + name);
+        } else if (text.length() < 6) {
+            showNormalTip(anchor, name + "的长度不能少于6个字符");
+        }
+        return text.length() >= 6;
+    }
+
     private void showTip(View anchor, int iconType, String msg) {
         QMUITipDialog tip = new QMUITipDialog.Builder(this)
                 .setIconType(iconType)

@@ -49,20 +49,7 @@ public class ChangePasswordActivity extends BaseActivity {
     public void confirm(View v) {
         String old = oldPassword.getText().toString();
         String pwd = newPassword.getText().toString();
-        if (old.isEmpty()) {
-            showNormalTip(v, "请输入原密码");
-            return;
-        }
-        if (old.length() < 6) {
-            showNormalTip(v, "原密码的长度不能少于6个字符");
-            return;
-        }
-        if (pwd.isEmpty()) {
-            showNormalTip(v, "请输入新密码");
-            return;
-        }
-        if (pwd.length() < 6) {
-            showNormalTip(v, "新密码的长度不能少于6个字符");
+        if (!checkInput(v, old, "原密码") || !checkInput(v, pwd, "新密码")) {
             return;
         }
         if (!pwd.equals(newPassword1.getText().toString())) {
@@ -70,10 +57,6 @@ public class ChangePasswordActivity extends BaseActivity {
             return;
         }
         User user = UserManager.getInstance().getUser();
-        if (user == null) {
-            finish();
-            return;
-        }
         String newPwd = PasswordEncryptor.encrypt(pwd);
         showLoading("请稍后...");
         RxHttp.postForm("api/doChangePwd")

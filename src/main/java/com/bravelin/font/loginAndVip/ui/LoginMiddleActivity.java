@@ -67,20 +67,7 @@ public class LoginMiddleActivity extends BaseActivity {
         }
         String key = account.getText().toString();
         String values = password.getText().toString();
-        if (key.isEmpty()) {
-            showNormalTip(v, "请输入账号");
-            return;
-        }
-        if (key.length() < 6) {
-            showNormalTip(v, "账号的长度不能少于6个字符");
-            return;
-        }
-        if (values.isEmpty()) {
-            showNormalTip(v, "请输入密码");
-            return;
-        }
-        if (values.length() < 6) {
-            showNormalTip(v, "密码的长度不能少于6个字符");
+        if (!checkInput(v, key, "账号") || !checkInput(v, values, "密码")) {
             return;
         }
         showLoading("请稍后...");

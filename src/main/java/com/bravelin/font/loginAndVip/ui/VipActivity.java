@@ -87,10 +87,6 @@ public class VipActivity extends BaseActivity {
 
     private void openVip(String type) {
         User user = UserManager.getInstance().getUser();
-        if (user == null) {
-            LoginMiddleActivity.start(this, false);
-            return;
-        }
         showLoading("请稍后...");
         RxHttp.postForm("api/doOpenVip")
                 .add("username", user.getUsername())
