@@ -30,8 +30,6 @@ public class CSJSplashAd {
 
     public void setSplashAdListener(SplashAdListener l) { listener = l; }
 
-    public View getSplashView() { return view; }
-
     // Full-size "开屏广告" with a 跳过 button; shown now, closes on 跳过 or after SHOW_MS.
     public void showSplashView(ViewGroup container) {
         if (view != null) return;

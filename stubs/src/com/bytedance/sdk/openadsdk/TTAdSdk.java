@@ -1,10 +1,7 @@
 // Stand-in for the Pangle ad SDK (not served here): plain ad views, no real ads, no network.
 package com.bytedance.sdk.openadsdk;
 
-import android.content.Context;
-
 public final class TTAdSdk {
-    private static Context context;
     private static TTAdConfig config;
     private static boolean ready;
     private static final TTAdManager MANAGER = new TTAdManager();
@@ -18,8 +15,7 @@ public final class TTAdSdk {
     private TTAdSdk() {
     }
 
-    public static boolean init(Context ctx, TTAdConfig cfg) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+    public static boolean init(android.content.Context ctx, TTAdConfig cfg) {
         config = cfg;
         return true;
     }
@@ -45,6 +41,4 @@ public final class TTAdSdk {
     }
 
     public static TTAdConfig getConfig() { return config; }
-
-    public static Context getContext() { return context; }
 }

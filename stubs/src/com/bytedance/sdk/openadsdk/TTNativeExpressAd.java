@@ -12,7 +12,6 @@ import android.widget.TextView;
 public class TTNativeExpressAd {
     private final Context context;
     private final AdSlot slot;
-    private int slideIntervalTime;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislike;
     private View view;
@@ -32,9 +31,8 @@ public class TTNativeExpressAd {
         this.slot = slot;
     }
 
-    public void setSlideIntervalTime(int ms) { slideIntervalTime = ms; }
+    public void setSlideIntervalTime(int ms) { }
 
-    public int getSlideIntervalTime() { return slideIntervalTime; }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener l) { listener = l; }
 

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base page for ads. onCreate registers it on EventBus and shows a banner when the layout has
- * ad_banner_container.
+ * banner_view.
  */
 public abstract class AdActivity extends BaseActivity {
 
