@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -60,8 +63,29 @@ public class ArticleTest extends AppTest {
         return ((QMUITopBarLayout) a.findViewById(id)).getTopBar().getTitleView().getText().toString();
     }
 
+    // The back arrow has to show on the white bar: drawn, the button holds pixels far from the bar's colour.
     private static void back(Activity a) {
-        click(a, com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back);
+        View button = a.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back);
+        View bar = button;
+        while (!(bar instanceof QMUITopBarLayout)) {
+            bar = (View) bar.getParent();
+        }
+        Bitmap shot = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(shot));
+        int[] at = new int[2], from = new int[2];
+        button.getLocationInWindow(at);
+        bar.getLocationInWindow(from);
+        int x0 = at[0] - from[0], y0 = at[1] - from[1], bg = shot.getPixel(x0, y0), visible = 0;
+        for (int x = x0; x < x0 + button.getWidth(); x++) {
+            for (int y = y0; y < y0 + button.getHeight(); y++) {
+                int c = shot.getPixel(x, y);
+                if (Math.abs(Color.red(c) - Color.red(bg)) + Math.abs(Color.green(c) - Color.green(bg)) + Math.abs(Color.blue(c) - Color.blue(bg)) > 150) {
+                    visible++;
+                }
+            }
+        }
+        assertTrue("back arrow pixels: " + visible, visible > 20);
+        click(button);
         assertTrue(a.isFinishing());
     }
 

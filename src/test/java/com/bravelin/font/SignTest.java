@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,11 +35,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntPredicate;
+import java.util.function.Predicate;
 
 public class SignTest extends AppTest {
 
@@ -74,12 +79,13 @@ public class SignTest extends AppTest {
         click(sign, R.id.font_type);
         choose("明星手写体");
         assertEquals("明星手写体", text(sign, R.id.font_type));
+        ImageView img = sign.findViewById(R.id.result_img);
+        click(sign, R.id.btn_sign);
+        waitFor("signature in the default black", () -> shows(img, SignTest::dark));
         pickRed(sign, R.id.font_color);
         assertEquals(Color.RED, ((ColorDrawable) sign.findViewById(R.id.cur_color).getBackground()).getColor());
         click(sign, R.id.btn_sign);
-        ImageView img = sign.findViewById(R.id.result_img);
-        waitFor("signature image", () -> img.getDrawable() != null);
-        assertTrue(reddish(((BitmapDrawable) img.getDrawable()).getBitmap()));
+        waitFor("signature in red", () -> shows(img, SignTest::reddish));
         shadowOf(sign.getApplication()).grantPermissions(STORAGE);
         assertSaved(sign);
     }
@@ -96,6 +102,9 @@ public class SignTest extends AppTest {
         ((EditText) page.findViewById(R.id.name_input)).setText("Preview");
         click(page, R.id.btn_build);
         assertEquals("Preview", result.getText().toString());
+        click(page, R.id.btn_change_color);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(Color.BLACK, result.getCurrentTextColor());
         pickRed(page, R.id.btn_change_color);
         assertEquals(Color.RED, result.getCurrentTextColor());
         assertEquals(Color.RED, ((ColorDrawable) page.findViewById(R.id.cur_color).getBackground()).getColor());
@@ -135,6 +144,9 @@ public class SignTest extends AppTest {
         answer(page, PackageManager.PERMISSION_DENIED);
         assertTrue(inserts(page).isEmpty());
         click(page, R.id.btn_save);
+        answer(page, null);
+        assertTrue(inserts(page).isEmpty());
+        click(page, R.id.btn_save);
         shadowOf(page.getApplication()).grantPermissions(STORAGE);
         answer(page, PackageManager.PERMISSION_GRANTED);
         assertEquals(1, inserts(page).size());
@@ -142,10 +154,19 @@ public class SignTest extends AppTest {
         assertTrue(gallery.size() > 0);
     }
 
-    private static void answer(Activity page, int grant) {
+    // The system's answer to the last request, as the framework delivers it; a cancel comes with no data.
+    private static void answer(Activity page, Integer grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
         assertEquals(STORAGE, request.requestedPermissions[0]);
-        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{grant});
+        Intent data = grant == null ? null : new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{grant});
+        ReflectionHelpers.callInstanceMethod(Activity.class, page, "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"),
+                ClassParameter.from(int.class, request.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK),
+                ClassParameter.from(Intent.class, data),
+                ClassParameter.from(String.class, "test"));
         idle();
     }
 
@@ -171,11 +192,22 @@ public class SignTest extends AppTest {
         return out;
     }
 
+    private static boolean shows(ImageView img, Predicate<Bitmap> test) {
+        return img.getDrawable() instanceof BitmapDrawable && test.test(((BitmapDrawable) img.getDrawable()).getBitmap());
+    }
+
     private static boolean reddish(Bitmap bitmap) {
+        return any(bitmap, c -> Color.red(c) > 200 && Color.green(c) < 80 && Color.blue(c) < 80);
+    }
+
+    private static boolean dark(Bitmap bitmap) {
+        return any(bitmap, c -> Color.red(c) < 80 && Color.green(c) < 80 && Color.blue(c) < 80);
+    }
+
+    private static boolean any(Bitmap bitmap, IntPredicate test) {
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {
-                int c = bitmap.getPixel(x, y);
-                if (Color.red(c) > 200 && Color.green(c) < 80 && Color.blue(c) < 80) {
+                if (test.test(bitmap.getPixel(x, y))) {
                     return true;
                 }
             }

@@ -62,7 +62,7 @@ public class SignActivity extends AdActivity {
     private int fontTypeIndex;
     private String signImageUrl;
 
-    private int penColor = Color.WHITE;
+    private int penColor = Color.BLACK;
 
     private void requestSign(String text, String type) {
         String color = "#" + Integer.toHexString(penColor).substring(2);

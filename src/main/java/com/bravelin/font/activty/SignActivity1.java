@@ -72,7 +72,7 @@ public class SignActivity1 extends AdActivity {
     /**
      * Colour the picker opens with. It changes only when the picker's positive button is pressed.
      */
-    private int textColor = Color.WHITE;
+    private int textColor = Color.BLACK;
 
     @Override
     protected int getLayoutId() {

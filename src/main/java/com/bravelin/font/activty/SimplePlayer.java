@@ -47,8 +47,8 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void doOnBackPressed() {
-        // When g() is true, back is consumed by c() and the activity stays open; otherwise default
-        // back handling runs.
+        // When isFullScreen() is true, back is consumed by exitFullScreen() and the activity stays
+        // open; otherwise default back handling runs.
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
             return;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 public class PermissionUtils {
 
     /**
-     * 已有权限时直接执行 onGranted，否则先申请，全部授予后再执行
+     * 已有权限时直接执行 onGranted，否则先申请，全部授予后再执行（申请被取消时结果为空，不执行）
      */
     @SuppressWarnings("unchecked")
     public static void requestPermissions(ComponentActivity activity, Runnable onGranted, String... permissions) {
@@ -26,7 +26,7 @@ public class PermissionUtils {
         launcher[0] = activity.getActivityResultRegistry().register("permissions",
                 new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                     launcher[0].unregister();
-                    if (!result.containsValue(false)) {
+                    if (!result.isEmpty() && !result.containsValue(false)) {
                         onGranted.run();
                     }
                 });
