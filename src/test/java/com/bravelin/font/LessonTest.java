@@ -179,6 +179,10 @@ public class LessonTest extends AppTest {
         try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(Files.readAllBytes(new File("stubs/data/oss/lessons/" + key).toPath()), r.body().bytes());
         }
+        Intent empty = new Intent(App.getContext(), OssVideosActivity.class).putExtra("tag", "video/书法/空").putExtra("albumName", "空");
+        OssVideosActivity none = open(empty, OssVideosActivity.class).get();
+        waitFor("empty folder listed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.list)).getAdapter().getItemCount());
         server.stop();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         try {

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravelin.font.activty.SignActivity;
 import com.bravelin.font.activty.SignActivity1;
+import com.bravelin.font.entity.FontManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,6 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.IntPredicate;
 import java.util.function.Predicate;
 
@@ -51,6 +53,10 @@ public class SignTest extends AppTest {
 
     @Test
     public void homeTabOpensSignPages() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar"));
+        FontManager.getInstance().initFonts();
+        Locale.setDefault(locale);
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.tab_home);
         String[] types = {"一笔商务签", "连笔商务签", "一笔艺术签", "明星手写体"};

@@ -2,7 +2,9 @@ package com.bravelin.font;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,8 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -154,7 +158,17 @@ public class VipAdTest extends AppTest {
         AdConfig.adDisabled = true;
         assertEquals(0, banner(main, R.id.cl_4).getChildCount());
         AdConfig.adDisabled = false;
-        assertEquals(1, banner(main, R.id.cl_5).getChildCount());
+        click(main, R.id.cl_5);
+        ActivityController<OssVideosActivity> page = Robolectric.buildActivity(OssVideosActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        idle();
+        FrameLayout last = page.get().findViewById(R.id.banner_view);
+        View ad = last.getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNotSame("the banner rotates", ad, last.getChildAt(0));
+        ad = last.getChildAt(0);
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertSame("no rotation once the page is gone", ad, last.getChildAt(0));
     }
 
     @Test

@@ -15,6 +15,8 @@ public class TTNativeExpressAd {
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislike;
     private View view;
+    private int slideMs;
+    private final Runnable rotate = this::render;
 
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
@@ -31,7 +33,10 @@ public class TTNativeExpressAd {
         this.slot = slot;
     }
 
-    public void setSlideIntervalTime(int ms) { }
+    // The banner renders anew every slide interval until destroy().
+    public void setSlideIntervalTime(int ms) { slideMs = ms; }
+
+    public void destroy() { TTAdNative.MAIN.removeCallbacks(rotate); }
 
 
     public void setExpressInteractionListener(ExpressAdInteractionListener l) { listener = l; }
@@ -75,5 +80,6 @@ public class TTNativeExpressAd {
         view = root;
         float w = slot.getExpressViewAcceptedWidth(), h = slot.getExpressViewAcceptedHeight();
         if (listener != null) listener.onRenderSuccess(root, w, h > 0 ? h : w * 100 / 640);
+        if (slideMs > 0) TTAdNative.MAIN.postDelayed(rotate, slideMs);
     }
 }

@@ -90,7 +90,7 @@ public class OssVideosActivity extends AdActivity {
     }
 
     private void onVideosLoaded(Object result) {
-        if (result != null) {
+        if (result != null && !((List<?>) result).isEmpty()) {
             ossFiles = (List<OssFile>) result;
             selectedFile = ossFiles.get(position);
             adapter.setList(ossFiles);

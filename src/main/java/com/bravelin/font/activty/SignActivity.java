@@ -87,7 +87,8 @@ public class SignActivity extends AdActivity {
 
     private void saveSign() {
         resultImg.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(resultImg.getDrawingCache());
+        Bitmap cache = resultImg.getDrawingCache();
+        Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
         resultImg.setDrawingCacheEnabled(false);
         if (bitmap == null) {
             Toast.makeText(this, "签名创建失败", Toast.LENGTH_SHORT).show();

@@ -193,6 +193,17 @@ public class AdManager {
                     public void onCancel() {
                     }
                 });
+                // The ad rotates until destroyed: destroy it once the page's banner frame leaves the window.
+                container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        ad.destroy();
+                    }
+                });
                 // 展示广告
                 ad.render();
             }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,11 +22,39 @@ import java.util.List;
 
 public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecoration {
 
-    private RecyclerView.AdapterDataObserver dataObserver;
+    /**
+     * Any change to the observed adapter's data rebuilds the sections.
+     */
+    private RecyclerView.AdapterDataObserver dataObserver = new DataObserver() {
+        @Override
+        public void onChanged() {
+            rebuildSections();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            rebuildSections();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            rebuildSections();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            rebuildSections();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            rebuildSections();
+        }
+    };
     private BaseSectionQuickAdapter adapter;
-    private List<Section> sections;
-    private int columnSpacingPx;
-    private int rowSpacingPx;
+    private List<Section> sections = new ArrayList<>();
+    private int columnSpacingPx = -1;
+    private int rowSpacingPx = -1;
     private int edgeMarginPx;
     private int sectionSpacingPx;
     private int averageGapPx;
@@ -33,6 +62,13 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     private float columnSpacingDp;
     private float edgeMarginDp;
     private float sectionSpacingDp;
+
+    public GridSectionAverageGapItemDecoration(float columnSpacingDp, float rowSpacingDp, float edgeMarginDp, float sectionSpacingDp) {
+        this.columnSpacingDp = columnSpacingDp;
+        this.rowSpacingDp = rowSpacingDp;
+        this.edgeMarginDp = edgeMarginDp;
+        this.sectionSpacingDp = sectionSpacingDp;
+    }
 
     /**
      * Inclusive range of item positions in one section. The header position is not included.
@@ -88,7 +124,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         sections.clear();
 
         Section section = new Section();
-        for (int i = 0, size = adapter.getItemCount(); i < size; i++) {
+        for (int i = 0, size = adapter.getData().size(); i < size; i++) {
             SectionEntity item = (SectionEntity) adapter.getItem(i);
             if (item != null && item.isHeader()) {
                 if (i != 0) {
@@ -151,7 +187,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
             int columnCount = layoutManager.getSpanCount();
             int pos = parent.getChildAdapterPosition(view) - this.adapter.getHeaderLayoutCount();
-            SectionEntity item = (SectionEntity) adapter.getItem(pos);
+            SectionEntity item = (SectionEntity) adapter.getItemOrNull(pos);
 
             // Headers and missing items get no offsets.
             if (item == null || item.isHeader()) {

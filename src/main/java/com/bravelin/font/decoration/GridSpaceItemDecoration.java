@@ -16,6 +16,12 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
     private int rowSpacing;
 
+    public GridSpaceItemDecoration(int spanCount, int spacing, int rowSpacing) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.rowSpacing = rowSpacing;
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);

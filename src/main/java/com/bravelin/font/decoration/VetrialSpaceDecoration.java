@@ -9,6 +9,10 @@ public class VetrialSpaceDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
 
+    public VetrialSpaceDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
     /**
      * Every item except position 0 gets top spacing, so there is no gap above the first item.
      */

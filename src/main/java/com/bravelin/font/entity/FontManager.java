@@ -55,7 +55,7 @@ public class FontManager {
             // The name is the part before the first dot.
             fontModle.setFontName(wae.split("\\.")[0]);
             // Numbering is 1-based: the first font gets ziti01 and the thirteenth gets ziti13.
-            fontModle.setFontImg(String.format(Locale.getDefault(), "ziti%02d", (i + 1)));
+            fontModle.setFontImg(String.format(Locale.ROOT, "ziti%02d", (i + 1)));
             allFonts.add(fontModle);
         }
     }
