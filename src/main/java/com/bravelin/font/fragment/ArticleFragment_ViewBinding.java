@@ -16,14 +16,18 @@ import com.bravelin.font.R;
  * The string names the field in that error.
  */
 public class ArticleFragment_ViewBinding implements Unbinder {
+  private ArticleFragment target;
+
   @UiThread
   public ArticleFragment_ViewBinding(ArticleFragment target, View source) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override
   public void unbind() {
-    // bound views are left in place
+    target.topBar = null;
+    target.list = null;
   }
 }

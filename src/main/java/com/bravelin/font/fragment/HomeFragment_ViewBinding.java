@@ -16,14 +16,18 @@ import com.bravelin.font.R;
  * string names the field in the error.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
+  private HomeFragment target;
+
   @UiThread
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
+    this.target = target;
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
   }
 
   @Override
   public void unbind() {
-    // bound views are left in place
+    target.list = null;
+    target.topBar = null;
   }
 }

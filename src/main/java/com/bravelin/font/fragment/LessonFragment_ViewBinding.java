@@ -12,8 +12,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.bravelin.font.R;
 
 public class LessonFragment_ViewBinding implements Unbinder {
+  private LessonFragment target;
+
   @UiThread
   public LessonFragment_ViewBinding(LessonFragment target, View source) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     // One variable is reused for every card, since each view is needed only long enough to attach
     // its listener.
@@ -103,6 +106,6 @@ public class LessonFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // bound views and listeners are left in place
+    target.topBar = null;
   }
 }

@@ -14,8 +14,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.bravelin.font.R;
 
 public class SettingFragment_ViewBinding implements Unbinder {
+  private SettingFragment target;
+
   @UiThread
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+    this.target = target;
     target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     target.qib_user_notice = Utils.findRequiredViewAsType(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageButton.class);
@@ -38,5 +41,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    target.username = null;
+    target.topBar = null;
+    target.qib_user_notice = null;
   }
 }
