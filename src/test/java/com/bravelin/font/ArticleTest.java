@@ -110,7 +110,7 @@ public class ArticleTest extends AppTest {
             ArticleModel child = data.get(1).getList().get(i);
             assertEquals(child.getTitle(), text(group, titles[i]));
             ImageView cover = group.findViewById(covers[i]);
-            assertEquals(0x7f0d0000, shadowOf(cover.getDrawable()).getCreatedFromResId());
+            assertEquals(R.mipmap.article_placeholder, shadowOf(cover.getDrawable()).getCreatedFromResId());
             click(group.findViewById(children[i]));
             assertEquals(child.getUrl(), opened(main));
         }

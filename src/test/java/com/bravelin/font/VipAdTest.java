@@ -134,7 +134,7 @@ public class VipAdTest extends AppTest {
         assertFalse(UserManager.getInstance().isVip());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ImageView image = dialog.findViewById(R.id.image);
-        assertEquals(0x7f07006c, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.vip_expire, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertFalse(((TextView) dialog.findViewById(R.id.message)).getText().toString().isEmpty());
         click(dialog.findViewById(R.id.btn_ok));
         assertFalse(dialog.isShowing());

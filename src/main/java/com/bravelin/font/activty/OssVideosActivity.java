@@ -107,7 +107,7 @@ public class OssVideosActivity extends AdActivity {
         }
 
         String url = OssManager.getInstance().getPlayUrl(selectedFile.getFileId());
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoPlayer.setUp(url, null);
 
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

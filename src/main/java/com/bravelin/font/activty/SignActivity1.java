@@ -76,7 +76,7 @@ public class SignActivity1 extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_sign1;
     }
 
     /**
@@ -173,7 +173,7 @@ public class SignActivity1 extends AdActivity {
         // Pre-checks the font currently shown.
         builder.setCheckedIndex(fontIndex);
         builder.addItems(fontNames, this::onFontPicked);
-        builder.create(2131820867).show();
+        builder.create(R.style.Slide_Right_style).show();
     }
 
 

@@ -29,7 +29,7 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_simple_player;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SimplePlayer extends AdActivity {
         String url = getIntent().getStringExtra("url");
         topBar.setTitle(title);
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);

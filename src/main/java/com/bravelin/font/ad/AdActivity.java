@@ -10,6 +10,7 @@ import com.bravelin.font.R;
 import com.bravelin.font.base.BaseActivity;
 import com.bravelin.font.dialog.VipExpireDialog;
 import com.bravelin.font.entity.event.EventBusBean;
+import com.bravelin.font.entity.event.EventTagConfig;
 import com.bravelin.font.loginAndVip.model.UserEvent;
 import com.bravelin.font.util.UserManager;
 import com.bravelin.font.util.SwitchConfig;
@@ -94,8 +95,8 @@ public abstract class AdActivity extends BaseActivity {
         Log.d("testXX", "doEvent :" + event.getTag());
         switch (event.getTag()) {
             // Only this tag is handled; other tags are logged and ignored.
-            case 99999: //vip过期异常
-                new VipExpireDialog(mContext, 2131165292, clickVip -> {
+            case EventTagConfig.TAG_REFRESH_USER_STATUS: //vip过期异常
+                new VipExpireDialog(mContext, R.drawable.vip_expire, clickVip -> {
                     return null;
                 }).show();
                 break;

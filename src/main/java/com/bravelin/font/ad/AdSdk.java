@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bravelin.font.App;
+import com.bravelin.font.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -157,7 +158,7 @@ public class AdSdk {
      */
     public static Boolean isRestrictedChannel() {
         // Exact, case-sensitive match of the channel string resource against three names.
-        String channelName = App.getContext().getString(2131755044);
+        String channelName = App.getContext().getString(R.string.umeng_channel);
         return "vivo".equals(channelName) || "xiaomi".equals(channelName) || "baidu".equals(channelName);
     }
 }

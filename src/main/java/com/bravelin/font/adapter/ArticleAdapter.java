@@ -21,9 +21,9 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleModel, Base
         super(data);
 
         // Each ArticleModel's type must be one of these three keys.
-        addItemType(0, 2131427369);
-        addItemType(1, 2131427367);
-        addItemType(2, 2131427368);
+        addItemType(ArticleModel.TITLE, R.layout.item_article_title);
+        addItemType(ArticleModel.ITEM1, R.layout.item_article_1);
+        addItemType(ArticleModel.ITEM2, R.layout.item_article_2);
     }
 
     /**
@@ -37,10 +37,10 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleModel, Base
 
         switch (baseViewHolder.getItemViewType())
         {
-            case 0:
+            case ArticleModel.TITLE:
                 baseViewHolder.setText(R.id.title,article.getTitle());
                 break;
-            case 1:
+            case ArticleModel.ITEM1:
 
                 // Type 1 needs getList() with at least three entries. Fewer throw
                 // IndexOutOfBoundsException when the row is bound.
@@ -74,27 +74,27 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleModel, Base
                 // Holders are recycled, so every image and listener is set again on each bind.
                 Glide.with(baseViewHolder.itemView)
                         .load(article.getList().get(0).getCover())
-                        .placeholder(2131558400)
+                        .placeholder(R.mipmap.article_placeholder)
                         .into((ImageView) baseViewHolder.getView(R.id.img1));
                 baseViewHolder.setText(R.id.title_2,article.getList().get(1).getTitle());
                 Glide.with(baseViewHolder.itemView)
                         .load(article.getList().get(1).getCover())
-                        .placeholder(2131558400)
+                        .placeholder(R.mipmap.article_placeholder)
                         .into((ImageView) baseViewHolder.getView(R.id.img2));
                 baseViewHolder.setText(R.id.title_3,article.getList().get(2).getTitle());
                 Glide.with(baseViewHolder.itemView)
                         .load(article.getList().get(2).getCover())
-                        .placeholder(2131558400)
+                        .placeholder(R.mipmap.article_placeholder)
                         .into((ImageView) baseViewHolder.getView(R.id.img3));
                 break;
-            case 2:
+            case ArticleModel.ITEM2:
 
                 baseViewHolder.setText(R.id.title,article.getTitle());
                 baseViewHolder.setText(R.id.des,article.getDes());
 
                 Glide.with(baseViewHolder.itemView)
                         .load(article.getCover())
-                        .placeholder(2131558400)
+                        .placeholder(R.mipmap.article_placeholder)
                         .into((ImageView) baseViewHolder.getView(R.id.text_img));
                 break;
         }

@@ -14,7 +14,7 @@ import java.util.List;
 public class HomeAdapter extends BaseQuickAdapter<FontModle, BaseViewHolder> {
 
     public HomeAdapter(List<FontModle> data) {
-        super(2131427400, data);
+        super(R.layout.item_home, data);
     }
 
     @Override

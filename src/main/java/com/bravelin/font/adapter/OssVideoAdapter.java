@@ -11,7 +11,7 @@ import com.bravelin.font.util.oss.OssFile;
 public class OssVideoAdapter extends BaseQuickAdapter<OssFile, BaseViewHolder> {
 
     public OssVideoAdapter() {
-        super(2131427366);
+        super(R.layout.item_oss_video);
     }
 
     /**

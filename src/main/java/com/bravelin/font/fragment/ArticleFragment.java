@@ -40,7 +40,7 @@ public class ArticleFragment extends BaseFragment {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ArticleModel item = (ArticleModel) adapter.getItem(position);
         // only items of type 2 carry a page to open
-        if (item.getItemType() == 2){
+        if (item.getItemType() == ArticleModel.ITEM2){
             WebActivity.start(getActivity(),item.getUrl());
         }
     }

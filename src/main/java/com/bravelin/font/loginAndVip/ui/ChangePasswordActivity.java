@@ -42,7 +42,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void init() {
         topBar.setTitle("修改密码");
-        topBar.addLeftImageButton(2131558439, R.id.top_bar_left_icon).setOnClickListener(v -> finish());
+        topBar.addLeftImageButton(R.mipmap.icon_back, R.id.top_bar_left_icon).setOnClickListener(v -> finish());
     }
 
     @OnClick(R.id.confirm)

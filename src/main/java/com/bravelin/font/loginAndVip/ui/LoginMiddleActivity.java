@@ -56,7 +56,7 @@ public class LoginMiddleActivity extends BaseActivity {
     protected void init() {
         isBuy = getIntent().getBooleanExtra("isBuy", false);
         topBar.setTitle("登录");
-        topBar.addLeftImageButton(2131558439, R.id.top_bar_left_icon).setOnClickListener(v -> finish());
+        topBar.addLeftImageButton(R.mipmap.icon_back, R.id.top_bar_left_icon).setOnClickListener(v -> finish());
     }
 
     @OnClick({R.id.login, R.id.to_register})

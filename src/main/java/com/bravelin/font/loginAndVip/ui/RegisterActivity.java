@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427408;
+        return R.layout.activity_register;
     }
 
     @BindView(R.id.top_bar)
@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity {
         // Defaults to false, so opening this screen without the extra never leads to VipActivity.
         isBuy = getIntent().getBooleanExtra("isBuy",false);
         topBar.setTitle("注册");
-        topBar.addLeftImageButton(2131558439, R.id.top_bar_left_icon).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.icon_back, R.id.top_bar_left_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -178,21 +178,21 @@ public class RegisterActivity extends BaseActivity {
                 // Opening either agreement page also ticks the box. The user link passes 1 and the
                 // privacy link passes 0.
                 agree.setSelected(true);
-                agree.setImageResource(2131558442);
+                agree.setImageResource(R.mipmap.agree_checked);
                 PrivacyActivity.start(RegisterActivity.this, 1);
                 break;
             case R.id.register_tips_privacy:
                 agree.setSelected(true);
-                agree.setImageResource(2131558442);
+                agree.setImageResource(R.mipmap.agree_checked);
                 PrivacyActivity.start(RegisterActivity.this, 0);
                 break;
             case R.id.agree_layout:
                 // The image is kept in step with the selected state that registration checks.
                 agree.setSelected(!agree.isSelected());
                 if (agree.isSelected()) {
-                    agree.setImageResource(2131558442);
+                    agree.setImageResource(R.mipmap.agree_checked);
                 } else {
-                    agree.setImageResource(2131558441);
+                    agree.setImageResource(R.mipmap.agree_unchecked);
                 }
                 break;
         }

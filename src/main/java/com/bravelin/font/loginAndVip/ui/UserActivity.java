@@ -33,7 +33,7 @@ import rxhttp.wrapper.param.RxHttpFormParam;
 public class UserActivity extends BaseActivity {
   @Override
   protected int getLayoutId() {
-    return 2131427409;
+    return R.layout.activity_user;
   }
 
   @BindView(R.id.top_bar)
@@ -61,7 +61,7 @@ public class UserActivity extends BaseActivity {
   @Override
   protected void init() {
     topBar.setTitle("个人中心");
-    topBar.addLeftImageButton(2131558439, R.id.top_bar_left_icon).setOnClickListener(new View.OnClickListener() {
+    topBar.addLeftImageButton(R.mipmap.icon_back, R.id.top_bar_left_icon).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         UserActivity.this.finish();

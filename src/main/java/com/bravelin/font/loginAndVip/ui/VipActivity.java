@@ -52,7 +52,7 @@ public class VipActivity extends BaseActivity {
     @Override
     protected void init() {
         topBar.setTitle("开通会员");
-        topBar.addLeftImageButton(2131558439, R.id.top_bar_left_icon).setOnClickListener(v -> finish());
+        topBar.addLeftImageButton(R.mipmap.icon_back, R.id.top_bar_left_icon).setOnClickListener(v -> finish());
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < VipTypeConverter.TYPES.length; i++) {
             TextView row = new TextView(this);
