@@ -22,14 +22,14 @@ import com.bravelin.font.R;
  */
 public class SignActivity_ViewBinding implements Unbinder {
     @UiThread
-    public SignActivity_ViewBinding(SignActivity signActivity1, View rootView) {
-        signActivity1.topBar = Utils.findRequiredViewAsType(rootView, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        signActivity1.nameInput = Utils.findRequiredViewAsType(rootView, R.id.name_input, "field 'nameInput'", EditText.class);
-        signActivity1.fontType = Utils.findRequiredViewAsType(rootView, R.id.font_type, "field 'fontType'", TextView.class);
-        signActivity1.tip = Utils.findRequiredViewAsType(rootView, R.id.tip, "field 'tip'", TextView.class);
-        signActivity1.curColor = Utils.findRequiredView(rootView, R.id.cur_color, "field 'curColor'");
-        signActivity1.resultImg = Utils.findRequiredViewAsType(rootView, R.id.result_img, "field 'resultImg'", ImageView.class);
-        signActivity1.bannerView = Utils.findRequiredViewAsType(rootView, R.id.banner_view, "field 'bannerView'", FrameLayout.class);
+    public SignActivity_ViewBinding(SignActivity signActivity, View rootView) {
+        signActivity.topBar = Utils.findRequiredViewAsType(rootView, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        signActivity.nameInput = Utils.findRequiredViewAsType(rootView, R.id.name_input, "field 'nameInput'", EditText.class);
+        signActivity.fontType = Utils.findRequiredViewAsType(rootView, R.id.font_type, "field 'fontType'", TextView.class);
+        signActivity.tip = Utils.findRequiredViewAsType(rootView, R.id.tip, "field 'tip'", TextView.class);
+        signActivity.curColor = Utils.findRequiredView(rootView, R.id.cur_color, "field 'curColor'");
+        signActivity.resultImg = Utils.findRequiredViewAsType(rootView, R.id.result_img, "field 'resultImg'", ImageView.class);
+        signActivity.bannerView = Utils.findRequiredViewAsType(rootView, R.id.banner_view, "field 'bannerView'", FrameLayout.class);
         View view;
         // Every button calls btnClick, which must tell them apart by id. Rapid repeat clicks are
         // dropped by the debouncing listener.
@@ -37,28 +37,28 @@ public class SignActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                signActivity1.btnClick(v);
+                signActivity.btnClick(v);
             }
         });
         view = Utils.findRequiredView(rootView, R.id.btn_save, "method 'btnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                signActivity1.btnClick(v);
+                signActivity.btnClick(v);
             }
         });
         view = Utils.findRequiredView(rootView, R.id.font_color, "method 'btnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                signActivity1.btnClick(v);
+                signActivity.btnClick(v);
             }
         });
         view = Utils.findRequiredView(rootView, R.id.font_type, "method 'btnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                signActivity1.btnClick(v);
+                signActivity.btnClick(v);
             }
         });
     }

@@ -106,10 +106,10 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleModel, Base
      * Receives the clicked child article of a type 1 row.
      */
     public interface OnArticleClickListener{
-        void onItemClick(ArticleModel byMessage);
+        void onItemClick(ArticleModel article);
     }
 
-    public void setClickListener(OnArticleClickListener msgClickListener){
-        this.itemClickListener = msgClickListener;
+    public void setClickListener(OnArticleClickListener clickListener){
+        this.itemClickListener = clickListener;
     }
 }

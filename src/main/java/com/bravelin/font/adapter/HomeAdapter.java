@@ -18,10 +18,10 @@ public class HomeAdapter extends BaseQuickAdapter<FontModle, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, FontModle modle) {
-        holder.setText(R.id.title,modle.getFontName());
+    protected void convert(BaseViewHolder holder, FontModle font) {
+        holder.setText(R.id.title,font.getFontName());
         // Looks up a mipmap by name at runtime. It returns 0 when no resource has that name.
-        int id =getContext().getResources().getIdentifier(modle.getFontImg(),"mipmap",getContext().getPackageName());
+        int id =getContext().getResources().getIdentifier(font.getFontImg(),"mipmap",getContext().getPackageName());
         holder.setImageResource(R.id.text,id);
     }
 }

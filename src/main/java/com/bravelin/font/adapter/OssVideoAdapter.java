@@ -31,8 +31,8 @@ public class OssVideoAdapter extends BaseQuickAdapter<OssFile, BaseViewHolder> {
         }
     }
 
-    public void setSelectedPosition(int i) {
-        selectedPosition = i;
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
         // Full refresh so the previously highlighted row is redrawn too.
         notifyDataSetChanged(); // 刷新列表
     }

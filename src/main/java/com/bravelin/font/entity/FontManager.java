@@ -49,11 +49,11 @@ public class FontManager {
                 "飞花宋体.ttf"
         };
         for (int i = 0; i < fonts.length; i++) {
-            String wae = fonts[i];
+            String fontFile = fonts[i];
             FontModle fontModle = new FontModle();
-            fontModle.setFontFullName("fonts/" + wae);
+            fontModle.setFontFullName("fonts/" + fontFile);
             // The name is the part before the first dot.
-            fontModle.setFontName(wae.split("\\.")[0]);
+            fontModle.setFontName(fontFile.split("\\.")[0]);
             // Numbering is 1-based: the first font gets ziti01 and the thirteenth gets ziti13.
             fontModle.setFontImg(String.format(Locale.ROOT, "ziti%02d", (i + 1)));
             allFonts.add(fontModle);

@@ -65,16 +65,16 @@ public class LoginMiddleActivity extends BaseActivity {
             RegisterActivity.startForBuy(this, isBuy);
             return;
         }
-        String key = account.getText().toString();
-        String values = password.getText().toString();
-        if (!checkInput(v, key, "账号") || !checkInput(v, values, "密码")) {
+        String username = account.getText().toString();
+        String pwd = password.getText().toString();
+        if (!checkInput(v, username, "账号") || !checkInput(v, pwd, "密码")) {
             return;
         }
         showLoading("请稍后...");
-        String pwd = PasswordEncryptor.encrypt(values);
+        String encryptedPwd = PasswordEncryptor.encrypt(pwd);
         RxHttp.postForm("api/doLogin")
-                .add("username", key)
-                .add("pwd", pwd)
+                .add("username", username)
+                .add("pwd", encryptedPwd)
                 .add("appid", "YOUR_APP_ID")
                 .add("packageName", App.getContext().getPackageName())
                 .asClass(ApiModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<ApiModel>() {
@@ -83,7 +83,7 @@ public class LoginMiddleActivity extends BaseActivity {
                         hideLoading();
                         if (res.getCode() == 200 && res.getObj() != null) {
                             User user = res.getObj();
-                            user.setPassword(pwd);
+                            user.setPassword(encryptedPwd);
                             UserManager.getInstance().saveUser(user);
                             Toast.makeText(mContext, "登录成功", Toast.LENGTH_SHORT).show();
                             setResult(RESULT_OK);

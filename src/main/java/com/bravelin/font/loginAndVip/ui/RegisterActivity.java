@@ -74,34 +74,34 @@ public class RegisterActivity extends BaseActivity {
      * binding class sends all four clicks here, and they are told apart by view id.
      */
     @OnClick
-    public void registerAction(View mViews) {
-        switch (mViews.getId()) {
+    public void registerAction(View view) {
+        switch (view.getId()) {
             case R.id.register:
 
-                String key = account.getText().toString();
-                String values = password.getText().toString();
-                String values1 = password1.getText().toString();
+                String username = account.getText().toString();
+                String pwd = password.getText().toString();
+                String pwd1 = password1.getText().toString();
                 // Checks run in this order and stop at the first failure, so only one tip shows.
                 // Lengths count UTF-16 chars: "abc12" (5) fails, "abc123" (6) passes.
-                if (key.isEmpty()) {
-                    showNormalTip(mViews, "请输入账号");
+                if (username.isEmpty()) {
+                    showNormalTip(view, "请输入账号");
                     return;
                 }
-                if (key.length() < 6) {
-                    showNormalTip(mViews, "账号的长度不能少于6个字符");
+                if (username.length() < 6) {
+                    showNormalTip(view, "账号的长度不能少于6个字符");
                     return;
                 }
-                if (values.isEmpty()) {
-                    showNormalTip(mViews, "请输入密码");
+                if (pwd.isEmpty()) {
+                    showNormalTip(view, "请输入密码");
                     return;
                 }
-                if (values.length() < 6) {
-                    showNormalTip(mViews, "密码的长度不能少于6个字符");
+                if (pwd.length() < 6) {
+                    showNormalTip(view, "密码的长度不能少于6个字符");
                     return;
                 }
                 // password1 is only for confirmation. Its text is compared but never sent.
-                if (!values.equals(values1)) {
-                    showNormalTip(mViews, "密码不一致");
+                if (!pwd.equals(pwd1)) {
+                    showNormalTip(view, "密码不一致");
                     return;
                 }
                 // The selected state of agree is the only record of consent. The image does not
@@ -112,32 +112,28 @@ public class RegisterActivity extends BaseActivity {
                 }
                 showLoading("请稍后...");
 
-                // values1 is reused for the encrypted password. From here on it no longer holds
-                // the confirmation text.
-                values1 = PasswordEncryptor.encrypt(values);
+                // The same encrypted value is sent and then saved with the user.
+                String encryptedPwd = PasswordEncryptor.encrypt(pwd);
 
-                RxHttpFormParam urlApp = RxHttp.postForm("api/doRegisterOnNew");
-                urlApp.add("appid", "YOUR_APP_ID");
-                urlApp.add("username", key);
-                urlApp.add("pwd", values1);
-                urlApp.add("loginType", "1");
-                urlApp.add("appname", getString(R.string.app_name));
-                urlApp.add("packageName", App.getContext().getPackageName());
+                RxHttpFormParam request = RxHttp.postForm("api/doRegisterOnNew");
+                request.add("appid", "YOUR_APP_ID");
+                request.add("username", username);
+                request.add("pwd", encryptedPwd);
+                request.add("loginType", "1");
+                request.add("appname", getString(R.string.app_name));
+                request.add("packageName", App.getContext().getPackageName());
 
 
-                // Effectively final copy so the anonymous observer can capture it. The same
-                // encrypted value is sent and then saved with the user.
-                String finalValues = values1;
-                urlApp.asClass(ApiModel.class).to(RxLife.toMain(RegisterActivity.this)).subscribe(new DisposableObserver<ApiModel>() {
+                request.asClass(ApiModel.class).to(RxLife.toMain(RegisterActivity.this)).subscribe(new DisposableObserver<ApiModel>() {
                     @Override
-                    public void onNext(ApiModel bsu) {
+                    public void onNext(ApiModel res) {
                         RegisterActivity.this.hideLoading();
                         // 200 is success and 1 is an existing account. Any other code shows the
                         // server message, or a generic network tip if that message is empty.
-                        if (bsu.getCode() == 200) {
+                        if (res.getCode() == 200) {
                             Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_LONG).show();
-                            User obj = bsu.getObj();
-                            obj.setPassword(finalValues);
+                            User obj = res.getObj();
+                            obj.setPassword(encryptedPwd);
                             UserManager.getInstance().saveUser(obj);
                             // The result is set before finishing so a caller using request code
                             // 100 receives RESULT_OK.
@@ -149,12 +145,12 @@ public class RegisterActivity extends BaseActivity {
                                 startActivity(new Intent(RegisterActivity.this,VipActivity.class));
                             }
                         } else {
-                            if (bsu.getCode() == 1) {
-                                RegisterActivity.this.showErrorTip(mViews, "账号已存在");
+                            if (res.getCode() == 1) {
+                                RegisterActivity.this.showErrorTip(view, "账号已存在");
                             } else {
-                                if (TextUtils.isEmpty(bsu.getMsg()))
-                                    RegisterActivity.this.showErrorTip(mViews, "网络异常，请重试！");
-                                else RegisterActivity.this.showErrorTip(mViews, bsu.getMsg());
+                                if (TextUtils.isEmpty(res.getMsg()))
+                                    RegisterActivity.this.showErrorTip(view, "网络异常，请重试！");
+                                else RegisterActivity.this.showErrorTip(view, res.getMsg());
 
                             }
                         }
@@ -164,7 +160,7 @@ public class RegisterActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Every terminal path hides the loading shown before the request.
                         RegisterActivity.this.hideLoading();
-                        RegisterActivity.this.showErrorTip(mViews, "网络异常，请重试！");
+                        RegisterActivity.this.showErrorTip(view, "网络异常，请重试！");
 
                     }
 

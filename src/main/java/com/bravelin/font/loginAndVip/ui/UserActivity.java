@@ -127,11 +127,11 @@ public class UserActivity extends BaseActivity {
   private void deleteAccount(QMUIDialog dialog, int i) {
     dialog.dismiss();
     showLoading("");
-    RxHttpFormParam urlApp = RxHttp.postForm("api/delAccount");
-    urlApp.add("username", UserManager.getInstance().getUser().getUsername());
-    urlApp.add("appid", "YOUR_APP_ID");
-    urlApp.add("password", UserManager.getInstance().getUser().getPassword());
-    urlApp.asClass(AdConfigModel.class).to(RxLife.toMain(UserActivity.this)).subscribe(new DisposableObserver<AdConfigModel>() {
+    RxHttpFormParam request = RxHttp.postForm("api/delAccount");
+    request.add("username", UserManager.getInstance().getUser().getUsername());
+    request.add("appid", "YOUR_APP_ID");
+    request.add("password", UserManager.getInstance().getUser().getPassword());
+    request.asClass(AdConfigModel.class).to(RxLife.toMain(UserActivity.this)).subscribe(new DisposableObserver<AdConfigModel>() {
       @Override
       public void onNext(AdConfigModel status) {
         // Loading is hidden on both success and failure paths.
