@@ -68,9 +68,8 @@ public class SignActivity extends AdActivity {
         String color = "#" + Integer.toHexString(penColor).substring(2);
 
         showLoading("请稍后...");
-        RxHttp request = RxHttp.postForm(getString(R.string.sign_url));
-        request.addHeader("User-Agent", "Switcher for Chrome");
-        RxHttpFormParam param = (RxHttpFormParam) request;
+        RxHttpFormParam param = RxHttp.postForm(getString(R.string.sign_url));
+        param.addHeader("User-Agent", "Switcher for Chrome");
         param.add("zhenbi", "20191123");
         param.add("id", text);
         param.add("id1", type);

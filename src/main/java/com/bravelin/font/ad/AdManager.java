@@ -29,7 +29,7 @@ public class AdManager {
      * Weak reference: once nothing holds the instance it can be collected. The next getInstance
      * then builds a new one and the activity from setActivity is lost.
      */
-    private static java.lang.ref.WeakReference<AdManager> instance = new WeakReference<>(null);
+    private static WeakReference<AdManager> instance = new WeakReference<>(null);
 
     private TTAdNative adNative = null;
 
