@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.util.function.Predicate;
 
 /**
- * Jobs 10 and 11: login, register, account page with delete, password change, profile tab with logout.
+ * Login, register, account page with delete, password change, profile tab with logout.
  */
 public class AccountTest extends AppTest {
     static final String NOTICE = "1.注销账号不是退出登录，注销后不可恢复。\n2.当您选择注销账号时，您的所有私有数据包括会员权益、将被不可恢复\n3.因您注销账号造成的会员权益损失，由用户个人承担。";

@@ -21,7 +21,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * The start with the ad settings of the API (job 1): the server down, and the rules that apply the settings.
+ * The start with the ad settings of the API: the server down, and the rules that apply the settings.
  */
 public class LauncherTest extends AppTest {
 

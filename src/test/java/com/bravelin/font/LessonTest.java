@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 6-8: lessons tab, course videos from the OSS bucket stand-in, the player. */
+/** Lessons tab, course videos from the OSS bucket stand-in, the player. */
 public class LessonTest extends AppTest {
 
     @After

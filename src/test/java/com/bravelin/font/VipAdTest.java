@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 12 and 13: VIP gate, purchase and expiry; banner ads; personal-ads toggle. */
+/** VIP gate, purchase and expiry; banner ads; personal-ads toggle. */
 public class VipAdTest extends AppTest {
 
     private int userEvents;
