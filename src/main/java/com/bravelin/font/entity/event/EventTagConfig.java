@@ -5,7 +5,7 @@ package com.bravelin.font.entity.event;
  * tag.
  */
 public interface EventTagConfig {
-    int TAG_TEST_SUCCESS = 0x2710;
+    int TAG_TEST_SUCCESS = 10000;
 
-    int TAG_REFRESH_USER_STATUS = 0x1869F;
+    int TAG_REFRESH_USER_STATUS = 99999;
 }
